@@ -1,0 +1,7 @@
+// Stand-in for QuickSDK: how it answers.
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+    void onSuccess();
+    void onFailed(String error, String cause);
+}

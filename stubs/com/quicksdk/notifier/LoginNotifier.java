@@ -1,0 +1,10 @@
+// Stand-in for QuickSDK: how it answers.
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface LoginNotifier {
+    void onSuccess(UserInfo userInfo);
+    void onFailed(String error, String cause);
+    void onCancel();
+}
