@@ -217,7 +217,7 @@ public class MainAgent extends ChannelAgent {
 		} else {
 			new AlertDialog.Builder(ActivityManager.getActivity()).setTitle("退出").setMessage("是否退出游戏?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					Sdk.getInstance().exit(ActivityManager.getActivity());
 					ActivityManager.getActivity().finish();
 					// Ends the process after the activity finishes.
@@ -231,9 +231,9 @@ public class MainAgent extends ChannelAgent {
 	public void submitExtraData(NewUserInfo uInfo, int type) {
 		// Only type 2 sets the create-role flag passed to setGameRoleInfo.
 		GameRoleInfo roleInfo = new GameRoleInfo();
-		boolean istc=false;
+		boolean isCreateRole=false;
 		if(type==2){
-			istc=true;
+			isCreateRole=true;
 		}
 		roleInfo.setServerID(uInfo.getZoneId());
 		roleInfo.setServerName(uInfo.getZoneName());
@@ -245,13 +245,13 @@ public class MainAgent extends ChannelAgent {
 		roleInfo.setPartyName(uInfo.getRoleGuildName());// 公会
 		// Concatenation with an empty string turns the value into text, whatever its type.
 		roleInfo.setRoleCreateTime(uInfo.getRoleCreatTime() + "");// 创建角色时间
-		User.getInstance().setGameRoleInfo(ActivityManager.getActivity(), roleInfo, istc);
+		User.getInstance().setGameRoleInfo(ActivityManager.getActivity(), roleInfo, isCreateRole);
 	}
 
-	public void logs(String tag, String Cont) {
+	public void logs(String tag, String content) {
 		// Debug logging goes through Log.e and is on by default.
 		if (is_debug) {
-			Log.e(tag, Cont);
+			Log.e(tag, content);
 		}
 	}
 
