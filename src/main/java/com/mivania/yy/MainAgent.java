@@ -152,7 +152,7 @@ public class MainAgent extends ChannelAgent {
 		orderinfo.setCount(1);
 		orderinfo.setAmount(amount);
 		orderinfo.setGoodsID(uInfo.getPayAmount());
-		orderinfo.setCallbackUrl(ConfigHelper.getConfig("pay_callback").toString());
+		orderinfo.setCallbackUrl(ConfigHelper.getConfig("pay_callback"));
 		orderinfo.setExtrasParams(uInfo.getPayOrderId());
 		Payment.getInstance().pay(ActivityManager.getActivity(), orderinfo, roleInfo);
 
@@ -365,7 +365,7 @@ public class MainAgent extends ChannelAgent {
 			public void onSuccess() {
 				ActivityManager.getActivity().finish();
 				System.exit(0);
-				MainAgent.this.OnExit();
+				OnExit();
 			}
 
 			@Override
